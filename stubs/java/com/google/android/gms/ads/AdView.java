@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for Google Mobile Ads' banner view: an empty view that takes its size and unit id and
- * sends no request, since no ad network answers here.
+ * Stand-in for Google Mobile Ads' banner view: an empty view of its ad size that sends no request,
+ * since no ad network answers here.
  */
 public class AdView extends View {
 	private AdSize adSize;
@@ -21,6 +21,13 @@ public class AdView extends View {
 
 	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		float density = getResources().getDisplayMetrics().density;
+		setMeasuredDimension(resolveSize((int) (adSize.width * density), widthMeasureSpec),
+				resolveSize((int) (adSize.height * density), heightMeasureSpec));
 	}
 
 	public void loadAd(AdRequest request) {
