@@ -1,0 +1,58 @@
+package lordeno.android.apps.webservermonitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailTest {
+
+	static final String FIGURES = "\"Ram Use / Free\":\"1 GB / 3 GB\",\"UpTime (Up / Idle)\":\"2d 01:00 / 3d 00:00\","
+			+ "\"Network Send / Receive\":\"5 KB / 9 KB\",\"CPU\":\"Test CPU x 2\","
+			+ "\"Hard Disks\":[{\"mount\":\"/\",\"used_perc\":\"42\"},{\"mount\":\"/data\",\"used_perc\":\"7\"}]";
+
+	@Test
+	public void tileOpensLiveDetail() throws Exception {
+		try (App.StatusPage page = new App.StatusPage("{" + FIGURES + "}")) {
+			Activity main = App.addServer(App.start(), "web", page.url());
+			GridView grid = main.findViewById(R.id.main_gridViewServers);
+			App.await(() -> page.requests() > 0 && grid.getChildCount() == 1);
+			grid.performItemClick(grid.getChildAt(0), 0, 0);
+			Activity detail = App.next(main);
+			assertTrue(detail instanceof ViewServerActivity);
+
+			App.await(() -> text(detail, R.id.viewserver_textView_harddisks).equals("/ In Use: 42% \n/data In Use: 7% \n"));
+			assertEquals("web", text(detail, R.id.viewServer_textView_title));
+			assertEquals("---", text(detail, R.id.viewserveR_textView_cpuload));
+			assertEquals(Color.BLUE, color(detail, R.id.viewserveR_textView_cpuload));
+			assertEquals("---", text(detail, R.id.viewserver_textView_ramusage));
+			assertEquals("1 GB / 3 GB", text(detail, R.id.viewserver_textView_ramusefree));
+			assertEquals("2d 01:00 / 3d 00:00", text(detail, R.id.viewserver_textView_uptime));
+			assertEquals("5 KB / 9 KB", text(detail, R.id.viewserver_textView_networksendreceive));
+			assertEquals("Test CPU x 2", text(detail, R.id.viewserver_textView_hardware));
+
+			page.reply(200, "{\"CPU Load\":\"50.5%\",\"Ram Usage\":\"60%\"," + FIGURES + "}");
+			// Red above 50% CPU, green up to 60% RAM.
+			App.await(() -> text(detail, R.id.viewserveR_textView_cpuload).equals("50.5%")
+					&& color(detail, R.id.viewserveR_textView_cpuload) == Color.RED);
+			App.await(() -> text(detail, R.id.viewserver_textView_ramusage).equals("60.0%")
+					&& color(detail, R.id.viewserver_textView_ramusage) == GridTest.GREEN);
+		}
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	static int color(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getCurrentTextColor();
+	}
+}
