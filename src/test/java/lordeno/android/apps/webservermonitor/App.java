@@ -7,7 +7,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,6 +21,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -49,6 +57,36 @@ final class App {
 		((EditText) add.findViewById(R.id.addnewserver_editTextURL)).setText(url);
 		add.findViewById(R.id.addnewserver_buttonSave).performClick();
 		return next(add);
+	}
+
+	/** The names on the main screen's tiles, in grid order. */
+	static List<String> tiles(Activity main) {
+		shadowOf(Looper.getMainLooper()).idle();
+		GridView grid = main.findViewById(R.id.main_gridViewServers);
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			names.add(((TextView) grid.getChildAt(i).findViewById(R.id.server_grid_view_item_textViewName)).getText().toString());
+		}
+		return names;
+	}
+
+	/** Taps a tile of the main screen and returns the detail screen that it opens. */
+	static Activity openTile(Activity main, int position) throws Exception {
+		GridView grid = main.findViewById(R.id.main_gridViewServers);
+		grid.performItemClick(grid.getChildAt(position), position, 0);
+		return next(main);
+	}
+
+	/** A finger put down on the view and lifted at (x, y), in the view's coordinates. */
+	static void tap(View view, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	static void pressBack(Activity screen) {
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	/** Lets the app's threads and main looper run until the condition holds, at most 10 s. */

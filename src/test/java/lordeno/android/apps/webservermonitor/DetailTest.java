@@ -25,8 +25,7 @@ public class DetailTest {
 			Activity main = App.addServer(App.start(), "web", page.url());
 			GridView grid = main.findViewById(R.id.main_gridViewServers);
 			App.await(() -> page.requests() > 0 && grid.getChildCount() == 1);
-			grid.performItemClick(grid.getChildAt(0), 0, 0);
-			Activity detail = App.next(main);
+			Activity detail = App.openTile(main, 0);
 			assertTrue(detail instanceof ViewServerActivity);
 
 			App.await(() -> text(detail, R.id.viewserver_textView_harddisks).equals("/ In Use: 42% \n/data In Use: 7% \n"));
