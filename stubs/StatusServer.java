@@ -49,10 +49,10 @@ public class StatusServer {
 		String separator = "";
 		for (String mount : mounts()) {
 			File f = new File(mount);
-			long used = f.getTotalSpace() - f.getFreeSpace();
+			long size = f.getTotalSpace();
 			json.append(separator).append('{');
 			pair(json, "mount", mount);
-			json.append("\"used_perc\":\"").append(f.getTotalSpace() == 0 ? 0 : 100 * used / f.getTotalSpace()).append("\"}");
+			json.append("\"used_perc\":\"").append(size == 0 ? 0 : 100 * (size - f.getFreeSpace()) / size).append("\"}");
 			separator = ",";
 		}
 		return json.append("]}").toString();
