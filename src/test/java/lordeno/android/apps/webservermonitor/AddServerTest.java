@@ -3,7 +3,6 @@ package lordeno.android.apps.webservermonitor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import java.util.Arrays;
 
@@ -22,14 +21,10 @@ public class AddServerTest {
 		main = App.addServer(main, "  ", "http://127.0.0.1:1/c");
 		assertEquals(Arrays.asList("Alpha", "beta", "{NO NAME}"), App.tiles(main));
 
-		main.findViewById(R.id.main_imageView_addserver).performClick();
-		Activity add = App.next(main);
-		((EditText) add.findViewById(R.id.addnewserver_editTextName)).setText("dropped");
+		Activity add = App.fillAddScreen(main, "dropped", "http://127.0.0.1:1/d");
 		add.findViewById(R.id.addnewserver_buttonCancel).performClick();
 		main = App.next(add);
-		main.findViewById(R.id.main_imageView_addserver).performClick();
-		add = App.next(main);
-		((EditText) add.findViewById(R.id.addnewserver_editTextName)).setText("dropped");
+		add = App.fillAddScreen(main, "dropped", "http://127.0.0.1:1/d");
 		App.pressBack(add);
 		main = App.next(add);
 		assertEquals(Arrays.asList("Alpha", "beta", "{NO NAME}"), App.tiles(main));

@@ -51,12 +51,18 @@ final class App {
 
 	/** Adds a server through the add screen and returns the main screen that Save opens. */
 	static Activity addServer(Activity main, String name, String url) throws Exception {
+		Activity add = fillAddScreen(main, name, url);
+		add.findViewById(R.id.addnewserver_buttonSave).performClick();
+		return next(add);
+	}
+
+	/** Opens the add screen from the main screen's add button and types a name and URL. */
+	static Activity fillAddScreen(Activity main, String name, String url) throws Exception {
 		main.findViewById(R.id.main_imageView_addserver).performClick();
 		Activity add = next(main);
 		((EditText) add.findViewById(R.id.addnewserver_editTextName)).setText(name);
 		((EditText) add.findViewById(R.id.addnewserver_editTextURL)).setText(url);
-		add.findViewById(R.id.addnewserver_buttonSave).performClick();
-		return next(add);
+		return add;
 	}
 
 	/** The names on the main screen's tiles, in grid order. */
