@@ -49,7 +49,7 @@ public class BaseActivity extends Activity {
 			
 			// Without a tracking id there is no tracker, and onResume skips tracking.
 			if (Config.trackingId != null) {
-				tracker = new GoogleAnalyticsTracker(this);
+				tracker = new GoogleAnalyticsTracker(getApplicationContext());
 			}
 			
 			adManager = new AdManager(this);

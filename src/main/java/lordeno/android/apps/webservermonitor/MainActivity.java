@@ -20,7 +20,7 @@ public class MainActivity extends BaseMonitorActivity {
 	
 	private Thread refreshThread;
 	private final Context context = MainActivity.this;
-	private boolean refreshing = false;
+	private volatile boolean refreshing = false;
 	
 	public MainActivity(){
 		super("Main");
@@ -39,7 +39,7 @@ public class MainActivity extends BaseMonitorActivity {
     // -------------------------------------
     private void setup(){    	
     	// init runs before loadServers, which builds the adapter from StatusManager.getFetchers().
-    	StatusManager.init(this);
+    	StatusManager.init(getApplicationContext());
     	initViews();
     	loadServers();
     	startRefreshThread();
@@ -140,5 +140,13 @@ public class MainActivity extends BaseMonitorActivity {
     	});
     	refreshThread.setPriority(Thread.NORM_PRIORITY);
     	refreshThread.start();
+    }
+    
+    @Override
+    protected void onDestroy(){
+    	// However the screen is left, the refresh loop ends with it.
+    	refreshing = false;
+    	refreshThread.interrupt();
+    	super.onDestroy();
     }
 }

@@ -31,7 +31,7 @@ public class ViewServerActivity extends BaseMonitorActivity
 	private Context context = this;
 	private View.OnTouchListener touchListener;
 	private Thread updateThread;
-	private boolean updating = false;
+	private volatile boolean updating = false;
 
 	public ViewServerActivity()
 	{
@@ -156,7 +156,15 @@ public class ViewServerActivity extends BaseMonitorActivity
 				{
 					try
 					{
-						refreshStatus();
+						// Views may only be touched on the UI thread, so the refresh is posted there.
+						runOnUiThread(new Runnable()
+						{
+							@Override
+							public void run()
+							{
+								refreshStatus();
+							}
+						});
 						// Refreshes about twice a second. The interrupt from onDestroy ends the
 						// sleep early, and the loop then rechecks the flag.
 						Thread.sleep(500);

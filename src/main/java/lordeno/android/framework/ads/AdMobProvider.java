@@ -21,6 +21,7 @@ public class AdMobProvider extends AdProvider {
 		if (Config.interstitialAdUnitId != null) {
 			interstitial = new InterstitialAd(activity);
 			interstitial.setAdUnitId(Config.interstitialAdUnitId);
+			interstitial.loadAd(new AdRequest.Builder().build());
 		}
 	}
 	
@@ -40,7 +41,7 @@ public class AdMobProvider extends AdProvider {
 	    	// Without a banner unit id nothing is added to the layout.
 	    	if (Config.bannerAdUnitId != null) {
 				// Create the banner view.
-				AdView adView = new AdView(super.getActivity());
+				AdView adView = new AdView(layout.getContext());
 				adView.setAdSize(AdSize.g);
 				adView.setAdUnitId(Config.bannerAdUnitId);
     		

@@ -39,6 +39,11 @@ public class GridTest {
 			calm.reply(500, "");
 			App.await(() -> load(grid, 0).getText().toString().equals("Offline"));
 			assertTile(grid, 0, "a calm", "Offline", Color.RED, R.drawable.rounded_red_box);
+
+			// A tile that the grid recycles for another server, as in scrolling, opens that server.
+			View recycled = grid.getAdapter().getView(1, grid.getChildAt(0), grid);
+			grid.performItemClick(recycled, 1, 1);
+			assertEquals("b busy", DetailTest.text(App.next(main), R.id.viewServer_textView_title));
 		}
 	}
 

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -23,5 +27,33 @@ public class MainScreenTest {
 		View add = activity.findViewById(R.id.main_imageView_addserver);
 		assertEquals(View.VISIBLE, add.getVisibility());
 		assertTrue(add.getWidth() > 0);
+	}
+
+	@Test
+	public void backEndsRefreshLoop() throws Exception {
+		int before = refreshLoops();
+		Context context = RuntimeEnvironment.getApplication();
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+				context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
+		App.await(() -> refreshLoops() == before + 1);
+
+		App.pressBack(main.get());
+		assertTrue(main.get().isFinishing());
+		main.pause().stop().destroy();
+		App.await(() -> refreshLoops() == before);
+	}
+
+	/** The threads running a main screen's refresh loop. */
+	static int refreshLoops() {
+		int loops = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().startsWith(MainActivity.class.getName() + "$")) {
+					loops++;
+					break;
+				}
+			}
+		}
+		return loops;
 	}
 }

@@ -1,10 +1,11 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.util.Log;
 
 /**
- * Stand-in for Google Mobile Ads' interstitial: no ad network answers here, so it is never loaded
- * and shows nothing.
+ * Stand-in for Google Mobile Ads' interstitial: it logs each request (tag InterstitialAd), but no ad
+ * network answers here, so it is never loaded and shows nothing.
  */
 public final class InterstitialAd {
 	private String adUnitId;
@@ -14,6 +15,10 @@ public final class InterstitialAd {
 
 	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
+	}
+
+	public void loadAd(AdRequest request) {
+		Log.i("InterstitialAd", adUnitId + " request");
 	}
 
 	public boolean isLoaded() {

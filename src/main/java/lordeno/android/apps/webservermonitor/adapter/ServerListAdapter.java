@@ -42,8 +42,9 @@ public class ServerListAdapter extends ArrayAdapter<StatusFetcher>
 			// The parent is passed so layout params apply, but the view is not attached, because
 			// the list attaches rows itself.
 			root = ((Activity) context).getLayoutInflater().inflate(layoutId, parent, false);
-			root.setTag(server.getServerId());
 		}
+		// Set on every call, since a recycled view still carries the previous server's id.
+		root.setTag(server.getServerId());
 		((TextView) root.findViewById(R.id.server_grid_view_item_textViewName)).setText(server.getName());
 		TextView textViewCPU = (TextView) root.findViewById(R.id.server_grid_view_item_textViewCPU);
 		// Both branches set the background and the text color, since a recycled view still carries

@@ -121,6 +121,8 @@ public class StatusFetcher {
 			}
 		} catch (Exception ex) {
 			// Do nothing, return empty string. This server is probably down, unavailable or the address is wrong.
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		
 		return sb.toString();
