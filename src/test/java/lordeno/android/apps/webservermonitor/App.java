@@ -35,8 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 final class App {
 
 	static Activity start() throws Exception {
+		return open(launcher());
+	}
+
+	/** The intent that the launcher starts the app with. */
+	static Intent launcher() {
 		Context context = RuntimeEnvironment.getApplication();
-		return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+		return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 	}
 
 	/** The screen that the given one started last, created and shown. */

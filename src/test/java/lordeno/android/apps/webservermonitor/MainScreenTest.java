@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.GridView;
 
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +30,7 @@ public class MainScreenTest {
 	@Test
 	public void backEndsRefreshLoop() throws Exception {
 		int before = refreshLoops();
-		Context context = RuntimeEnvironment.getApplication();
-		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-				context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, App.launcher()).setup();
 		App.await(() -> refreshLoops() == before + 1);
 
 		App.pressBack(main.get());
