@@ -67,40 +67,40 @@ public class ViewServerActivity extends BaseMonitorActivity
 			public boolean onTouch(View v, MotionEvent event)
 			{
 				// Each button is an icon plus a label; both are dimmed together
-				View iameView = null;
+				View imageView = null;
 				View txtView = null;
 				if (v == backButton || v == backLabel)
 				{
-					iameView = backButton;
+					imageView = backButton;
 					txtView = backLabel;
 				}
 				else if (v == editButton || v == editLabel)
 				{
-					iameView = editButton;
+					imageView = editButton;
 					txtView = editLabel;
 				}
 				else if (v == deleteButton || v == deleteLabel)
 				{
-					iameView = deleteButton;
+					imageView = deleteButton;
 					txtView = deleteLabel;
 				}
 				else
 				{
 					// Any other view dims only itself and triggers no action.
-					iameView = v;
+					imageView = v;
 					txtView = v;
 				}
 				// Perform tasks for each button
 				switch (event.getAction())
 				{
 					case MotionEvent.ACTION_DOWN:
-						iameView.setAlpha(0.5f);
+						imageView.setAlpha(0.5f);
 						txtView.setAlpha(0.5f);
 						// ACTION_DOWN must be consumed, or the matching ACTION_UP is never
 						// delivered.
 						return true;
 					case MotionEvent.ACTION_UP:
-						iameView.setAlpha(1.0f);
+						imageView.setAlpha(1.0f);
 						txtView.setAlpha(1.0f);
 						// The rectangle is in parent coordinates and the event is relative to the
 						// view, so left/top are added back. For example, left 100 and x 20 give
@@ -109,15 +109,15 @@ public class ViewServerActivity extends BaseMonitorActivity
 						Rect touchBounds = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
 						if (touchBounds.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY()))
 						{
-							if (iameView == backButton)
+							if (imageView == backButton)
 							{
 								openMainScreen();
 							}
-							else if (iameView == editButton)
+							else if (imageView == editButton)
 							{
 								openEditScreen();
 							}
-							else if (iameView == deleteButton)
+							else if (imageView == deleteButton)
 							{
 								confirmDelete();
 							}
@@ -147,7 +147,7 @@ public class ViewServerActivity extends BaseMonitorActivity
 		// The flag is set before the thread starts so the loop runs. onDestroy clears it to end
 		// the loop.
 		updating = true;
-		updateThread = new Thread(new Thread(new Runnable()
+		updateThread = new Thread(new Runnable()
 		{
 			@Override
 			public void run()
@@ -175,7 +175,7 @@ public class ViewServerActivity extends BaseMonitorActivity
 					}
 				}
 			}
-		}));
+		});
 		updateThread.start();
 	}
 
