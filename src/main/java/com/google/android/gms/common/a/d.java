@@ -36,14 +36,14 @@ public final class d {
      * Duplicate arguments collapse, so the set may hold fewer elements than were passed.
      */
     public static <T> Set<T> a(T d1, T d2) {
-        Set arrayMapSet = new a_2(2);
+        Set arrayMapSet = new a(2);
         arrayMapSet.add(d1);
         arrayMapSet.add(d2);
         return Collections.unmodifiableSet(arrayMapSet);
     }
 
     public static <T> Set<T> a(T d1, T d2, T d3) {
-        Set arrayMapSet = new a_2(3);
+        Set arrayMapSet = new a(3);
         arrayMapSet.add(d1);
         arrayMapSet.add(d2);
         arrayMapSet.add(d3);
@@ -51,7 +51,7 @@ public final class d {
     }
 
     public static <T> Set<T> a(T d1, T d2, T d3, T d4) {
-        Set arrayMapSet = new a_2(4);
+        Set arrayMapSet = new a(4);
         arrayMapSet.add(d1);
         arrayMapSet.add(d2);
         arrayMapSet.add(d3);
@@ -81,7 +81,7 @@ public final class d {
                 if (array.length <= 32) {
                     // A length of exactly 32 still uses the array-map set; 33 or more uses a
                     // HashSet.
-                    set = new a_2(Arrays.asList(array));
+                    set = new a(Arrays.asList(array));
                 } else {
                     set = new HashSet(Arrays.asList(array));
                 }

@@ -33,7 +33,7 @@ public class UtilTest {
 
 	@Test
 	public void arrayMapSet() {
-		a_2<String> set = new a_2<String>();
+		a<String> set = new a<String>();
 		assertTrue(set.add("x"));
 		assertFalse(set.add("x"));
 		assertTrue(set.contains("x"));
@@ -42,7 +42,7 @@ public class UtilTest {
 		assertFalse(set.contains("x"));
 
 		set.add("y");
-		a_2<String> other = new a_2<String>(Arrays.asList("y", "z"));
+		a<String> other = new a<String>(Arrays.asList("y", "z"));
 		assertTrue(set.addAll(other));
 		assertFalse(set.addAll(other));
 		assertEquals(new HashSet<String>(Arrays.asList("y", "z")), set);

@@ -11,18 +11,18 @@ import java.util.Iterator;
  * Set backed by an ArrayMap in which each element is stored as both key and value. Membership,
  * size and iteration all come from the map's keys.
  */
-public class a_2<E> extends AbstractSet<E> {
-    private final ArrayMap<E, E> a;
+public class a<E> extends AbstractSet<E> {
+    private final ArrayMap<E, E> map;
 
-    public a_2() {
-        this.a = new ArrayMap();
+    public a() {
+        this.map = new ArrayMap();
     }
 
-    public a_2(int capacity) {
-        this.a = new ArrayMap(capacity);
+    public a(int capacity) {
+        this.map = new ArrayMap(capacity);
     }
 
-    public a_2(Collection<E> collection) {
+    public a(Collection<E> collection) {
         this(collection.size());
         addAll(collection);
     }
@@ -31,50 +31,50 @@ public class a_2<E> extends AbstractSet<E> {
      * Bulk add from another set of this type. Returns true only if the size grew, meaning at least
      * one new element arrived.
      */
-    public boolean a(a_2<? extends E> set) {
+    public boolean a(a<? extends E> set) {
         int origSize = size();
-        this.a.putAll((SimpleArrayMap) set.a);
+        this.map.putAll((SimpleArrayMap) set.map);
         return size() > origSize;
     }
 
     public boolean add(E e) {
         // Checking first makes a duplicate leave the map untouched and return false, as Set
         // requires.
-        if (this.a.containsKey(e)) {
+        if (this.map.containsKey(e)) {
             return false;
         }
-        this.a.put(e, e);
+        this.map.put(e, e);
         return true;
     }
 
     public boolean addAll(Collection<? extends E> c) {
-        if (c instanceof a_2) {
-            return a((a_2) c);
+        if (c instanceof a) {
+            return a((a) c);
         }
         return super.addAll(c);
     }
 
     public void clear() {
-        this.a.clear();
+        this.map.clear();
     }
 
     public boolean contains(Object o) {
-        return this.a.containsKey(o);
+        return this.map.containsKey(o);
     }
 
     public Iterator<E> iterator() {
-        return this.a.keySet().iterator();
+        return this.map.keySet().iterator();
     }
 
     public boolean remove(Object o) {
-        if (!this.a.containsKey(o)) {
+        if (!this.map.containsKey(o)) {
             return false;
         }
-        this.a.remove(o);
+        this.map.remove(o);
         return true;
     }
 
     public int size() {
-        return this.a.size();
+        return this.map.size();
     }
 }
