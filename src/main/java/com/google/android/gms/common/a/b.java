@@ -1,6 +1,7 @@
 package com.google.android.gms.common.a;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.google.android.gms.internal.ar;
@@ -11,16 +12,15 @@ public class b {
      * the package flags.
      */
     public static boolean a(Context context, String packageName) {
-        boolean z = false;
+        boolean stopped = false;
         if (m.b()) {
-            "com.google.android.gms".equals(packageName);
             try {
-                if ((ar.b(context).a(packageName, 0).flags & 2097152) != 0) {
-                    z = true;
+                if ((ar.b(context).a(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
+                    stopped = true;
                 }
             } catch (PackageManager.NameNotFoundException e) {
             }
         }
-        return z;
+        return stopped;
     }
 }

@@ -8,23 +8,22 @@ public final class f {
      * Each flag is computed on first use and kept for the life of the process. Later calls ignore
      * the context passed.
      */
-    private static Boolean a;
-    private static Boolean b;
-    private static Boolean c;
+    private static Boolean isWatch;
+    private static Boolean hasCnGoogle;
+    private static Boolean isIot;
 
     /**
      * True only when the build type is "user".
      */
     public static boolean a() {
-        boolean buildFlag = com.google.android.gms.common.l.c;
         return "user".equals(Build.TYPE);
     }
 
     public static boolean a(Context context) {
-        if (a == null) {
-            a = Boolean.valueOf(m.h() && context.getPackageManager().hasSystemFeature("android.hardware.type.watch"));
+        if (isWatch == null) {
+            isWatch = Boolean.valueOf(m.h() && context.getPackageManager().hasSystemFeature("android.hardware.type.watch"));
         }
-        return a.booleanValue();
+        return isWatch.booleanValue();
     }
 
     /**
@@ -38,16 +37,16 @@ public final class f {
     }
 
     public static boolean c(Context context) {
-        if (b == null) {
-            b = Boolean.valueOf(m.j() && context.getPackageManager().hasSystemFeature("cn.google"));
+        if (hasCnGoogle == null) {
+            hasCnGoogle = Boolean.valueOf(m.j() && context.getPackageManager().hasSystemFeature("cn.google"));
         }
-        return b.booleanValue();
+        return hasCnGoogle.booleanValue();
     }
 
     public static boolean d(Context context) {
-        if (c == null) {
-            c = Boolean.valueOf(context.getPackageManager().hasSystemFeature("android.hardware.type.iot"));
+        if (isIot == null) {
+            isIot = Boolean.valueOf(context.getPackageManager().hasSystemFeature("android.hardware.type.iot"));
         }
-        return c.booleanValue();
+        return isIot.booleanValue();
     }
 }

@@ -7,13 +7,13 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 
 public final class g {
-    private static IntentFilter a;
-    private static long b;
-    private static float c;
+    private static IntentFilter batteryFilter;
+    private static long levelReadAt;
+    private static float batteryLevel;
 
     static {
-        a = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-        c = Float.NaN;
+        batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        batteryLevel = Float.NaN;
     }
 
     public static int a(Context context) {
@@ -22,10 +22,10 @@ public final class g {
         }
         // Registering a null receiver for the sticky battery broadcast returns the last battery
         // intent without leaving a receiver registered.
-        Intent registerReceiver = context.getApplicationContext().registerReceiver(null, a);
+        Intent batteryIntent = context.getApplicationContext().registerReceiver(null, batteryFilter);
         // Any nonzero value in the low three bits counts as plugged; a missing intent counts as
         // unplugged.
-        boolean plugged = ((registerReceiver == null ? 0 : registerReceiver.getIntExtra("plugged", 0)) & 7) != 0;
+        boolean plugged = ((batteryIntent == null ? 0 : batteryIntent.getIntExtra("plugged", 0)) & 7) != 0;
         PowerManager powerManager = (PowerManager) context.getSystemService("power");
         if (powerManager == null) {
             return -1;
@@ -47,16 +47,16 @@ public final class g {
         synchronized (g.class) {
             // The level is re-read at most once per 60 s, or whenever it is still NaN. It is a
             // level/scale fraction, e.g. 50/100 gives 0.5.
-            if (SystemClock.elapsedRealtime() - b >= 60000 || Float.isNaN(c)) {
-                Intent registerReceiver = context.getApplicationContext().registerReceiver(null, a);
-                if (registerReceiver != null) {
-                    c = ((float) registerReceiver.getIntExtra("level", -1)) / ((float) registerReceiver.getIntExtra("scale", -1));
+            if (SystemClock.elapsedRealtime() - levelReadAt >= 60000 || Float.isNaN(batteryLevel)) {
+                Intent batteryIntent = context.getApplicationContext().registerReceiver(null, batteryFilter);
+                if (batteryIntent != null) {
+                    batteryLevel = ((float) batteryIntent.getIntExtra("level", -1)) / batteryIntent.getIntExtra("scale", -1);
                 }
                 // The timestamp advances even when no intent came back. A NaN value is still
                 // retried on the next call.
-                b = SystemClock.elapsedRealtime();
+                levelReadAt = SystemClock.elapsedRealtime();
             }
-            f = c;
+            f = batteryLevel;
         }
         return f;
     }
